@@ -1,0 +1,41 @@
+package com.example.smallfatcat.lt.ui.act;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.smallfatcat.R;
+import com.example.smallfatcat.lt.base.BaseActivity;
+
+public class CreditListActivity extends BaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_credit_list);
+        initView();
+        initData();
+    }
+
+    private void initView() {
+        ImageView iv_title_return = (ImageView)findViewById(R.id.iv_title_return);
+        TextView tv_title = (TextView)findViewById(R.id.tv_title);
+
+        tv_title.setText("学分明细");
+        iv_title_return.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.iv_title_return:
+                finish();
+                break;
+        }
+    }
+
+    private void initData() {
+
+    }
+}
