@@ -321,7 +321,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         //专家时讲视频数据申请
         HashMap<String,String> params = new HashMap<>();
         params.put("", "");
-        HttpUtils.doGet(HttpUtils.attachHttpGetParams("http://203.0.113.10:82/cms/comic/comics",params), new okhttp3.Callback() {
+        HttpUtils.doGet(HttpUtils.attachHttpGetParams(MyApplication.getServerUrl()+"cms/comic/comics",params), new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Toast.makeText(getActivity(),"请求数据异常！",Toast.LENGTH_SHORT).show();
@@ -361,7 +361,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getContentList(String category) {
         HashMap<String,String> params = new HashMap<>();
         params.put("category", category);
-        HttpUtils.doGet(HttpUtils.attachHttpGetParams("http://203.0.113.10:82/cms/content/contents",params), new okhttp3.Callback() {
+        HttpUtils.doGet(HttpUtils.attachHttpGetParams(MyApplication.getServerUrl()+"cms/content/contents",params), new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 

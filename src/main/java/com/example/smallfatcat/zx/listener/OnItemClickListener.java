@@ -1,0 +1,7 @@
+package com.example.smallfatcat.zx.listener;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View view, int position);
+}
