@@ -107,8 +107,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         SetBanner();
 
-        initData();
-
         linearLayout01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,6 +164,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         scrollView.smoothScrollTo(0,20);
+
+        // After the card adapter exists: the video answer hands its rows to it.
+        initData();
 
         xwzx_tv.setOnClickListener(new View.OnClickListener() {
             @Override
