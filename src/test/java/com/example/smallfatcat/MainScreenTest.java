@@ -140,7 +140,7 @@ public class MainScreenTest extends AppTest {
         });
         ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         JZVideoPlayerStandard video = player.get().findViewById(R.id.player_jz);
-        assertEquals("https://video.example.com/lecture2.mp4", video.getCurrentUrl());
+        assertEquals("https://video.lectures.invalid/lecture2.mp4", video.getCurrentUrl());
         assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, video.currentState);
         player.pause();
         assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, video.currentState);
