@@ -77,7 +77,7 @@ public class AccountTest extends AppTest {
         assertEquals("请填写正确的手机号！", toast());
         type(register, R.id.et_register_phone, "13900000001");
         tap(register, R.id.tv_register_send_code);
-        waitUntil(() -> server.sentCode("13900000001") != null);
+        waitUntil(() -> "验证码已发送".equals(toast()));
         type(register, R.id.et_register_code, server.sentCode("13900000001"));
         type(register, R.id.et_register_pwd, "abc123");
         type(register, R.id.et_register_pwd_true, "abc124");
@@ -101,7 +101,7 @@ public class AccountTest extends AppTest {
         tap(modify, R.id.modify_btn_modify);
         assertEquals("请输入验证码!", toast());
         tap(modify, R.id.tv_send_code);
-        waitUntil(() -> server.sentCode("13800000001") != null);
+        waitUntil(() -> "验证码已发送".equals(toast()));
         type(modify, R.id.et_modify_code, "wrong");
         type(modify, R.id.et_modify_pwd, "newpass");
         type(modify, R.id.et_modify_pwd_true, "newpass");
