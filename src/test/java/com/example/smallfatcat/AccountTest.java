@@ -21,14 +21,13 @@ import com.google.gson.Gson;
 import io.reactivex.Observable;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Login, registration, password reset and session expiry, against the stand-in server. */
 public class AccountTest extends AppTest {
 
     @Test
     public void loginWithPassword() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.login_btn_login);
         assertEquals("请填写手机号", toast());
         type(login, R.id.login_pwd_phone, "13800000000");
@@ -42,7 +41,7 @@ public class AccountTest extends AppTest {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         opened(login, MainActivity.class);
         assertEquals(36, SPUtils.get("token", "").length());
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = launch(LoginActivity.class);
         assertEquals("13800000000", text(again, R.id.login_pwd_phone));
         assertEquals("123456", text(again, R.id.login_pwd_pwd));
         tap(again, R.id.tv_login_register);
@@ -53,7 +52,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void loginWithSmsCode() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launch(LoginActivity.class);
         tap(login, R.id.tv_select_phone);
         assertEquals(View.VISIBLE, login.findViewById(R.id.ll_login_phone).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.ll_login_pwd).getVisibility());
@@ -71,7 +70,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerNeedsAgreementAndMatchingPasswords() throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = launch(RegisterActivity.class);
         type(register, R.id.et_register_phone, "139000000");
         tap(register, R.id.tv_register_send_code);
         assertEquals("请填写正确的手机号！", toast());
@@ -96,7 +95,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void resetPassword() throws Exception {
-        ModifyPWDActivity modify = Robolectric.buildActivity(ModifyPWDActivity.class).setup().get();
+        ModifyPWDActivity modify = launch(ModifyPWDActivity.class);
         type(modify, R.id.et_modify_phone, "13800000001");
         tap(modify, R.id.modify_btn_modify);
         assertEquals("请输入验证码!", toast());
@@ -115,8 +114,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void expiredSessionSendsUserToLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class);
+        SettingActivity setting = launch(SettingActivity.class);
         SPUtils.put("token", "t");
         Observable.just(new Gson().fromJson("{\"code\":401,\"msg\":\"登录已过期\"}", BaseDataBean.class))
                 .subscribe(new MyDataObsever<BaseDataBean>() {

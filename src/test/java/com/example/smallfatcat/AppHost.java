@@ -13,7 +13,6 @@ import com.example.smallfatcat.lt.ui.act.ExhibitionActivity;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -24,7 +23,7 @@ public class AppHost extends AppTest {
 
     @Test
     public void start() throws Exception {
-        ExhibitionActivity splash = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+        ExhibitionActivity splash = launch(ExhibitionActivity.class);
         System.out.println("Splash: " + text(splash, R.id.tv_exhibition_jump));
         shadowOf(getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         MainActivity main = opened(splash, MainActivity.class);

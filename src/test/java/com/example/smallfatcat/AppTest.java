@@ -43,6 +43,10 @@ public abstract class AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
     protected static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();

@@ -39,19 +39,15 @@ import org.robolectric.shadows.ShadowDialog;
 /** The splash, the main tabs and the home tab. */
 public class MainScreenTest extends AppTest {
 
-    private MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void splashCountsDownOrIsSkipped() {
-        ExhibitionActivity splash = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+        ExhibitionActivity splash = launch(ExhibitionActivity.class);
         assertEquals("1秒", text(splash, R.id.tv_exhibition_jump));
         shadowOf(getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertTrue(opened(splash, MainActivity.class).findViewById(R.id.home_banner).isShown());
         assertTrue(splash.isFinishing());
 
-        ExhibitionActivity skipped = Robolectric.buildActivity(ExhibitionActivity.class).setup().get();
+        ExhibitionActivity skipped = launch(ExhibitionActivity.class);
         tap(skipped, R.id.tv_exhibition_jump);
         opened(skipped, MainActivity.class);
         assertTrue(skipped.isFinishing());
@@ -59,7 +55,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void tabsSwitchByTapAndFromCode() {
-        MainActivity main = main();
+        MainActivity main = launch(MainActivity.class);
         TabLayout tabs = main.findViewById(R.id.tl_main_tabs);
         tabs.getTabAt(3).select();
         assertTrue(main.findViewById(R.id.ll_my_01).isShown());
@@ -74,7 +70,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void agreementShowsUntilAccepted() {
-        MainActivity main = main();
+        MainActivity main = launch(MainActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView text = dialog.findViewById(R.id.tv_agr_text);
@@ -90,13 +86,13 @@ public class MainScreenTest extends AppTest {
         dialog.findViewById(R.id.tv_agr_true).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("true", SPUtils.get("AGREEMENT", "false"));
-        main();
+        launch(MainActivity.class);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void bannerRotatesItsTwoImages() {
-        Banner banner = main().findViewById(R.id.home_banner);
+        Banner banner = launch(MainActivity.class).findViewById(R.id.home_banner);
         assertEquals(2, banner.getChildCount());
         assertEquals(0, banner.getDisplayedChild());
         shadowOf(getMainLooper()).idleFor(2, TimeUnit.SECONDS);
@@ -107,7 +103,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void newsLoadsSwitchesCategoryAndOpensDetails() throws Exception {
-        MainActivity main = main();
+        MainActivity main = launch(MainActivity.class);
         RecyclerView news = main.findViewById(R.id.xwzx_recyview);
         waitUntil(() -> news.getChildCount() > 0 && firstTitle(news).equals("宫颈癌筛查指南发布：30岁以上女性每年一次"));
         TextView top = news.getChildAt(0).findViewById(R.id.tv_news_top);
@@ -127,7 +123,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void videoCardOpensPlayerWithItsUrl() throws Exception {
-        MainActivity main = main();
+        MainActivity main = launch(MainActivity.class);
         RecyclerView cards = main.findViewById(R.id.recycle_list);
         assertEquals(5, cards.getAdapter().getItemCount());
         waitUntil(() -> {
@@ -148,7 +144,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void shortcutsOpenTheirScreens() {
-        MainActivity main = main();
+        MainActivity main = launch(MainActivity.class);
         tap(main, R.id.dazhongjiangtang_lin);
         PublicClassRoomActivity lecture = opened(main, PublicClassRoomActivity.class);
         assertTrue(text(lecture, R.id.text01).startsWith("宫颈癌也称子宫颈癌"));

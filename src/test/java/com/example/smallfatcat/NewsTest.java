@@ -43,7 +43,7 @@ public class NewsTest extends AppTest {
 
     @Test
     public void searchByCategoryAndText() throws Exception {
-        MessageAllActivity all = Robolectric.buildActivity(MessageAllActivity.class).setup().get();
+        MessageAllActivity all = launch(MessageAllActivity.class);
         RecyclerView list = all.findViewById(R.id.rv_messag_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 7);
         tap(all, R.id.ll_title_02);

@@ -42,16 +42,11 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The screens that work without the server. */
 public class ScreensTest extends AppTest {
-
-    private static <T extends Activity> T launch(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
 
     private static MainActivity mainAtTab(int tab) {
         MainActivity main = launch(MainActivity.class);
