@@ -29,6 +29,7 @@ import com.youth.banner.Banner;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
+import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -140,6 +141,22 @@ public class MainScreenTest extends AppTest {
         assertEquals(JZVideoPlayer.CURRENT_STATE_PREPARING, video.currentState);
         player.pause();
         assertEquals(JZVideoPlayer.CURRENT_STATE_NORMAL, video.currentState);
+    }
+
+    @Test
+    public void videoRequestFailureShowsToast() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        String serverUrl = System.getProperty("smallfatcat.server");
+        System.setProperty("smallfatcat.server", "http://127.0.0.1:" + closedPort + "/");
+        try {
+            launch(MainActivity.class);
+            waitUntil(() -> "请求数据异常！".equals(toast()));
+        } finally {
+            System.setProperty("smallfatcat.server", serverUrl);
+        }
     }
 
     @Test

@@ -325,7 +325,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         HttpUtils.doGet(HttpUtils.attachHttpGetParams(MyApplication.getServerUrl()+"cms/comic/comics",params), new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Toast.makeText(getActivity(),"请求数据异常！",Toast.LENGTH_SHORT).show();
+                // OkHttp calls back on its own thread; a toast needs the main thread.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getActivity(),"请求数据异常！",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
