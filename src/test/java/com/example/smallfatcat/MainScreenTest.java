@@ -3,6 +3,7 @@ package com.example.smallfatcat;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,9 +50,12 @@ public class MainScreenTest extends AppTest {
         assertTrue(splash.isFinishing());
 
         ExhibitionActivity skipped = launch(ExhibitionActivity.class);
+        shadowOf(getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
         tap(skipped, R.id.tv_exhibition_jump);
         opened(skipped, MainActivity.class);
         assertTrue(skipped.isFinishing());
+        shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(skipped).getNextStartedActivity());
     }
 
     @Test
@@ -112,6 +116,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("157阅读量", ((TextView) news.getChildAt(0).findViewById(R.id.tv_news_read_number)).getText().toString());
         tap(main, R.id.zhuanyewenzhang_tv);
         waitUntil(() -> news.getChildCount() > 0 && firstTitle(news).equals("宫颈上皮内瘤变的病理分级"));
+        assertEquals(4, news.getAdapter().getItemCount());
         news.getChildAt(0).performClick();
         assertEquals("8", opened(main, DetailsActivity.class).getIntent().getStringExtra("id"));
         tap(main, R.id.xinwenzixun_tv);

@@ -124,13 +124,15 @@ public class XinWenAdapter extends RecyclerView.Adapter<XinWenAdapter.MyViewHold
             //设置各个控件中的内容
             if (bean.get(position).getAbstractX() != null){
                 holder.news_title.setText(bean.get(position).getAbstractX());
+            }else {
+                holder.news_title.setText("");
             }
             // The full createTime is shown first and replaced only when the pattern below finds a
             // match.
             holder.news_time.setText(bean.get(position).getCreateTime());
             if (bean.get(position).getCreateTime() != null){
                 // 要筛选的样式
-                String reg ="[0-9]{1,2}[-][0-9]{1,2}[ ] [0-9]{1,2}[:][0-9]{1,2}";
+                String reg ="[0-9]{1,2}[-][0-9]{1,2}[ ][0-9]{1,2}[:][0-9]{1,2}";
 // 创建 Pattern 对象
                 Pattern pattern = Pattern.compile(reg);
 // 现在创建 matcher 对象
@@ -173,9 +175,8 @@ public class XinWenAdapter extends RecyclerView.Adapter<XinWenAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        // Fixed at 6 no matter how long the list is; positions past its end fail inside the try
-        // above.
-        return 6;
+        // At most 6 rows on the home page; a shorter list shows only the rows it has.
+        return bean == null ? 0 : Math.min(6, bean.size());
     }
 
 }

@@ -94,6 +94,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private Banner banner;
     private List<Integer> images;
     private ArrayList<MessageBean.RowsBean> list;
+    // The category last requested; only its answer reaches the list.
+    private volatile String selectedCategory;
 
 
     @Override
@@ -183,8 +185,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         zywz_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Mirror of the other label, requesting category 2. The list shows whichever
-                // response the handler receives last.
+                // Mirror of the other label, requesting category 2.
                 zywz_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
                 xwzx_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
                 zywz_tv.setTextColor(0xFF222222);
@@ -213,7 +214,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if ( SPUtils.get("token","").equals("")) {
-            home_login_tv.setVisibility(View.GONE);
+            home_login_tv.setVisibility(View.VISIBLE);
 
         } else {
             home_login_tv.setVisibility(View.GONE);
@@ -347,8 +348,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     Gson gson = new Gson();
                     VideoBean videoBean = gson.fromJson(JsonStr,VideoBean.class);
                     // The cast holds because Gson fills a List field with an ArrayList.
-                    ArrayList<VideoBean.RowsBean> list = (ArrayList<VideoBean.RowsBean>) videoBean.getRows();
-                    adapter.setData(list);
+                    final ArrayList<VideoBean.RowsBean> list = (ArrayList<VideoBean.RowsBean>) videoBean.getRows();
+                    // The adapter and its RecyclerView belong to the main thread.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            adapter.setData(list);
+                        }
+                    });
 
 
                 } catch (Exception e) {
@@ -366,6 +373,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * parsing and view updates run on its thread. On failure nothing changes.
      */
     private void getContentList(String category) {
+        selectedCategory = category;
         HashMap<String,String> params = new HashMap<>();
         params.put("category", category);
         HttpUtils.doGet(HttpUtils.attachHttpGetParams(MyApplication.getServerUrl()+"cms/content/contents",params), new okhttp3.Callback() {
@@ -382,7 +390,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 message.what=1;
                 message.obj =string;
                 // what=1 is the only code handleMessage acts on.
-                handler.sendMessage(message);
+                if (category.equals(selectedCategory)) {
+                    handler.sendMessage(message);
+                }
 
             }
         });

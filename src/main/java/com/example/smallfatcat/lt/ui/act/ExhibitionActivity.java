@@ -50,6 +50,7 @@ public class ExhibitionActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_exhibition_jump:
+                downTimer.cancel();
                 startActivity(new Intent(this,MainActivity.class));
                 finish();
                 break;

@@ -133,8 +133,8 @@ class ModifyPWDActivity : BaseActivity(), View.OnClickListener {
             Toast.makeText(this,"请输入正确的手机号!",Toast.LENGTH_SHORT).show()
             return
         }
-        // Both passwords are trimmed for the comparison, but the untrimmed text is sent below.
-        if (findViewById<EditText>(R.id.et_modify_pwd).text.toString().trim()!=findViewById<EditText>(R.id.et_modify_pwd_true).text.toString().trim()){
+        // Compared exactly as the first entry is sent below.
+        if (findViewById<EditText>(R.id.et_modify_pwd).text.toString()!=findViewById<EditText>(R.id.et_modify_pwd_true).text.toString()){
             Toast.makeText(this,"两次输入的密码不一致!",Toast.LENGTH_SHORT).show()
             return
         }

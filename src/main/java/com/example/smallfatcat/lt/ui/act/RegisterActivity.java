@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -61,6 +62,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
+    }
+
     private void initView() {
         iv_register_return = findViewById(R.id.iv_register_return);
         send_code = findViewById(R.id.tv_register_send_code);
@@ -116,7 +125,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     //发送验证码服务
     private void sendCode() {
-        if (phone_phone.getText() == null) {
+        if (TextUtils.isEmpty(phone_phone.getText())) {
             Toast.makeText(this, "手机号不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -155,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     //获取注册信息
     private void postRegister() {
-        if (phone_phone.getText() == null) {
+        if (TextUtils.isEmpty(phone_phone.getText())) {
             Toast.makeText(this, "请输入手机号!", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -163,20 +172,20 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             Toast.makeText(this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (register_code.getText() == null) {
+        if (TextUtils.isEmpty(register_code.getText())) {
             Toast.makeText(this, "请输入正确验证码！", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (register_pwd.getText() == null) {
+        if (TextUtils.isEmpty(register_pwd.getText())) {
             Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (register_pwd_true.getText() == null) {
+        if (TextUtils.isEmpty(register_pwd_true.getText())) {
             Toast.makeText(this, "请再次输入密码！", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Both entries are trimmed for the comparison, but the map below sends them untrimmed.
-        if (!register_pwd.getText().toString().trim().equals(register_pwd_true.getText().toString().trim())) {
+        // Compared exactly as the map below sends them.
+        if (!register_pwd.getText().toString().equals(register_pwd_true.getText().toString())) {
             Toast.makeText(this, "两次输入的密码不一致！", Toast.LENGTH_SHORT).show();
             return;
         }
