@@ -279,8 +279,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        home_login_tv=(TextView) view.findViewById(R.id.home_login_tv);
-        baoming_view=(View) view.findViewById(R.id.baoming_view);
+        home_login_tv=view.findViewById(R.id.home_login_tv);
+        baoming_view=view.findViewById(R.id.baoming_view);
         recyclerView2 = view.findViewById(R.id.xwzx_recyview);
         recyclerView = view.findViewById(R.id.recycle_list);
         xinWenFragment = new XinWenFragment();
@@ -456,9 +456,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Blocking agreement dialog: only the accept button dismisses it.
         Dialog dialog = new Dialog(getActivity(),R.style.DialogTheme);
         View view = View.inflate(getActivity(),R.layout.dialog_agreement,null);
-        TextView tv_agr_text = (TextView) view.findViewById(R.id.tv_agr_text);
-        TextView tv_agr_false = (TextView) view.findViewById(R.id.tv_agr_false);
-        TextView tv_agr_true = (TextView) view.findViewById(R.id.tv_agr_true);
+        TextView tv_agr_text = view.findViewById(R.id.tv_agr_text);
+        TextView tv_agr_false = view.findViewById(R.id.tv_agr_false);
+        TextView tv_agr_true = view.findViewById(R.id.tv_agr_true);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
 

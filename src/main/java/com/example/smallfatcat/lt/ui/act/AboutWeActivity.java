@@ -22,9 +22,9 @@ public class AboutWeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        ImageView iv_title_return = (ImageView)findViewById(R.id.iv_title_return);
-        TextView tv_title = (TextView)findViewById(R.id.tv_title);
-        verson = (TextView)findViewById(R.id.tv_about_verson);
+        ImageView iv_title_return = findViewById(R.id.iv_title_return);
+        TextView tv_title = findViewById(R.id.tv_title);
+        verson = findViewById(R.id.tv_about_verson);
 
         tv_title.setText("关于我们");
 

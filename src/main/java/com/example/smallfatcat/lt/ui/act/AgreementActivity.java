@@ -21,10 +21,10 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        ImageView iv_title_return = (ImageView)findViewById(R.id.iv_title_return);
-        TextView tv_title = (TextView)findViewById(R.id.tv_title);
-        LinearLayout ll_yszc = (LinearLayout)findViewById(R.id.ll_yszc);
-        LinearLayout ll_bhxy = (LinearLayout)findViewById(R.id.ll_bhxy);
+        ImageView iv_title_return = findViewById(R.id.iv_title_return);
+        TextView tv_title = findViewById(R.id.tv_title);
+        LinearLayout ll_yszc = findViewById(R.id.ll_yszc);
+        LinearLayout ll_bhxy = findViewById(R.id.ll_bhxy);
 
         tv_title.setText("用户协议");
 

@@ -25,9 +25,9 @@ public class AnnouncementActiviy extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        ImageView iv_title_return = (ImageView)findViewById(R.id.iv_title_return);
-        TextView tv_title = (TextView)findViewById(R.id.tv_title);
-        announcement_list = (RecyclerView)findViewById(R.id.rv_announcement_list);
+        ImageView iv_title_return = findViewById(R.id.iv_title_return);
+        TextView tv_title = findViewById(R.id.tv_title);
+        announcement_list = findViewById(R.id.rv_announcement_list);
 
         tv_title.setText("消息通知");
 

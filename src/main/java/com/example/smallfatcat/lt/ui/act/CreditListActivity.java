@@ -19,8 +19,8 @@ public class CreditListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        ImageView iv_title_return = (ImageView)findViewById(R.id.iv_title_return);
-        TextView tv_title = (TextView)findViewById(R.id.tv_title);
+        ImageView iv_title_return = findViewById(R.id.iv_title_return);
+        TextView tv_title = findViewById(R.id.tv_title);
 
         tv_title.setText("学分明细");
         iv_title_return.setOnClickListener(this);

@@ -19,8 +19,8 @@ public class ExchangeListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        ImageView iv_title_return = (ImageView)findViewById(R.id.iv_title_return);
-        TextView tv_title = (TextView)findViewById(R.id.tv_title);
+        ImageView iv_title_return = findViewById(R.id.iv_title_return);
+        TextView tv_title = findViewById(R.id.tv_title);
 
         tv_title.setText("兑换记录");
         iv_title_return.setOnClickListener(this);

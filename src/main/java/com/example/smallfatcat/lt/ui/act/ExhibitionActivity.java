@@ -35,8 +35,8 @@ public class ExhibitionActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        rl_echibition_layout = (RelativeLayout)findViewById(R.id.rl_echibition_layout);
-        tv_jump = (TextView)findViewById(R.id.tv_exhibition_jump);
+        rl_echibition_layout = findViewById(R.id.rl_echibition_layout);
+        tv_jump = findViewById(R.id.tv_exhibition_jump);
 
         tv_jump.setOnClickListener(this);
     }

@@ -32,9 +32,9 @@ public class InfoIntegralAvtivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        rv_credit_list = (RecyclerView)findViewById(R.id.rv_credit_list);
-        iv_title_return = (ImageView)findViewById(R.id.iv_title_return);
-        exchange = (TextView)findViewById(R.id.tv_exchange);
+        rv_credit_list = findViewById(R.id.rv_credit_list);
+        iv_title_return = findViewById(R.id.iv_title_return);
+        exchange = findViewById(R.id.tv_exchange);
 
         iv_title_return.setOnClickListener(this);
         exchange.setOnClickListener(this);

@@ -58,19 +58,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void initView() {
-        login_btn_login = (Button)findViewById(R.id.login_btn_login);
-        tv_login_register = (TextView)findViewById(R.id.tv_login_register);
-        login_pwd = (LinearLayout) findViewById(R.id.ll_login_pwd);
-        login_phone = (LinearLayout) findViewById(R.id.ll_login_phone);
-        select_pwd = (TextView) findViewById(R.id.tv_select_pwd);
-        select_phone = (TextView) findViewById(R.id.tv_select_phone);
-        send_code = (TextView) findViewById(R.id.tv_get_code);
-        title_return = (ImageView)findViewById(R.id.iv_title_return);
-        modify_pwd = (TextView)findViewById(R.id.tv_modify_pwd);
-        phone_phone = (TextView)findViewById(R.id.login_phone_phone);
-        phone_code = (TextView)findViewById(R.id.login_phone_code);
-        pwd_phone = (TextView)findViewById(R.id.login_pwd_phone);
-        pwd_pwd = (TextView)findViewById(R.id.login_pwd_pwd);
+        login_btn_login = findViewById(R.id.login_btn_login);
+        tv_login_register = findViewById(R.id.tv_login_register);
+        login_pwd = findViewById(R.id.ll_login_pwd);
+        login_phone = findViewById(R.id.ll_login_phone);
+        select_pwd = findViewById(R.id.tv_select_pwd);
+        select_phone = findViewById(R.id.tv_select_phone);
+        send_code = findViewById(R.id.tv_get_code);
+        title_return = findViewById(R.id.iv_title_return);
+        modify_pwd = findViewById(R.id.tv_modify_pwd);
+        phone_phone = findViewById(R.id.login_phone_phone);
+        phone_code = findViewById(R.id.login_phone_code);
+        pwd_phone = findViewById(R.id.login_pwd_phone);
+        pwd_pwd = findViewById(R.id.login_pwd_pwd);
 
         modify_pwd.setOnClickListener(this);
         tv_login_register.setOnClickListener(this);
@@ -87,10 +87,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void initData() {
         setDownTimes();
         if (!SPUtils.get("phone","").equals("")) {
-            pwd_phone.setText(SPUtils.get("phone", "").toString());
+            pwd_phone.setText(SPUtils.get("phone", ""));
         }
         if (!SPUtils.get("pwd","").equals("")){
-            pwd_pwd.setText(SPUtils.get("pwd","").toString());
+            pwd_pwd.setText(SPUtils.get("pwd",""));
         }
     }
 
