@@ -29,8 +29,7 @@ public class PostBarAdapter extends RecyclerView.Adapter<PostBarAdapter.MyViewHo
         // parent.getContext(), so rows are styled from that context.
         Context context = MyApplication.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.online_postbar_rey_item_layout,parent,false);
-         MyViewHolder myViewHolder =new MyViewHolder(view);
-         return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

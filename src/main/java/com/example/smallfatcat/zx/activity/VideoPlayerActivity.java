@@ -25,7 +25,6 @@ import okhttp3.Response;
 public class VideoPlayerActivity extends BaseActivity {
 
     private JZVideoPlayerStandard jzVideoPlayerStandard;
-    private String videourl;
 
     /*定义一个传感器*/
     private SensorManager sensorManager;
@@ -65,7 +64,6 @@ public class VideoPlayerActivity extends BaseActivity {
         jzVideoPlayerStandard = findViewById(R.id.player_jz);
         /*初始化传感器管理*/
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         jzAutoFullscreenListener = new JZVideoPlayer.JZAutoFullscreenListener();
 
         jzVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -74,10 +72,8 @@ public class VideoPlayerActivity extends BaseActivity {
 
         jzVideoPlayerStandard.TOOL_BAR_EXIST = true;//显示工具栏
 
-        videourl = videoUrl;
-
         // setUp must come before startVideo, which plays whatever was set here.
-        jzVideoPlayerStandard.setUp(videourl, 1, "");
+        jzVideoPlayerStandard.setUp(videoUrl, 1, "");
 
         jzVideoPlayerStandard.startVideo();
     }

@@ -98,7 +98,6 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.MyViewHolder> 
      * @param list
      */
     private List<VideoBean.RowsBean> rowsBeanList;
-    private List list;
     public void setData(List<VideoBean.RowsBean> list) {
         // Keeps the caller's list by reference and rebinds every card.
         this.rowsBeanList = list;

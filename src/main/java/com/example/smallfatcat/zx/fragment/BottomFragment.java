@@ -78,11 +78,8 @@ public class BottomFragment extends Fragment {
             // The first call fills every slot at once, so later positions reuse the cached
             // instances. Each entry in title needs a slot filled here.
             if (fragments[position] == null) {
-                GaiShu_Fragment gaiShu_fragment = new GaiShu_Fragment();
-                ZhengZhuang_Fragment zhengZhuang_fragment = new ZhengZhuang_Fragment();
-
-                fragments[0] = gaiShu_fragment;
-                fragments[1] = zhengZhuang_fragment;
+                fragments[0] = new GaiShu_Fragment();
+                fragments[1] = new ZhengZhuang_Fragment();
             }
 
             return fragments[position];

@@ -342,11 +342,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // A malformed body or parse failure is caught and only printed, so the cards
                     // are not updated.
                     String string = response.body().string();
-                    Message message = new Message();
-                    message.obj =string;
-                    String JsonStr = (String) message.obj;
                     Gson gson = new Gson();
-                    VideoBean videoBean = gson.fromJson(JsonStr,VideoBean.class);
+                    VideoBean videoBean = gson.fromJson(string,VideoBean.class);
                     // The cast holds because Gson fills a List field with an ArrayList.
                     final ArrayList<VideoBean.RowsBean> list = (ArrayList<VideoBean.RowsBean>) videoBean.getRows();
                     // The adapter and its RecyclerView belong to the main thread.
@@ -415,13 +412,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // Same Gson List-to-ArrayList rule as the video rows.
                 list = (ArrayList<MessageBean.RowsBean>) messageBean.getRows();
                 // 线性布局管理器
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
-                        LinearLayoutManager.VERTICAL, false);
-
-
-
-
-                LinearLayoutManager linearLayoutManager1=new LinearLayoutManager(getActivity()){
+                LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity()){
                     //禁止RecyclerView自身竖向滚动
                     @Override
                     public boolean canScrollVertically() {
@@ -429,7 +420,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 };
                 //设置布局管理器
-                recyclerView2.setLayoutManager(linearLayoutManager1);
+                recyclerView2.setLayoutManager(linearLayoutManager);
                 // 设置适配器
 
                 XinWenAdapter xinWenAdapter = new XinWenAdapter(getActivity(),list);

@@ -132,8 +132,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // If a LoginActivity is already in the task, the activities above it are removed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
-                SysApplication instance = new SysApplication();
-                instance.exit();
+                new SysApplication().exit();
             }
         });
     }
