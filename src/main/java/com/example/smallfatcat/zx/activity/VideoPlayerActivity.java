@@ -68,12 +68,12 @@ public class VideoPlayerActivity extends BaseActivity {
 
         jzVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Static setting, so it applies to every JZVideoPlayer in the app, not only this one.
-        JZVideoPlayer.setVideoImageDisplayType(1);
+        JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
 
         jzVideoPlayerStandard.TOOL_BAR_EXIST = true;//显示工具栏
 
         // setUp must come before startVideo, which plays whatever was set here.
-        jzVideoPlayerStandard.setUp(videoUrl, 1, "");
+        jzVideoPlayerStandard.setUp(videoUrl, JZVideoPlayer.SCREEN_WINDOW_LIST, "");
 
         jzVideoPlayerStandard.startVideo();
     }
