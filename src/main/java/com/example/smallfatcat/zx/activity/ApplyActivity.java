@@ -19,7 +19,7 @@ import com.example.smallfatcat.R;
 public class ApplyActivity extends Activity implements View.OnClickListener{
     private ImageView apply_return_iv,apply_dahui_iv;
     private TextView meeting_meeeage_tv,meeting_address_tv,meeting_time_tv,meeting_name_tv,meeting_title_tv,share_tv;
-    private EditText editText1,editText2,editText3,editText4;
+    private EditText name_ed,units_ed,email_ed,phonenumber_ed;
     private Button  button;
     private String name,units,email,phonenumber;
     @Override
@@ -45,10 +45,10 @@ public class ApplyActivity extends Activity implements View.OnClickListener{
 
         apply_return_iv = findViewById(R.id.apply_return_iv);
         apply_dahui_iv = findViewById(R.id.apply_dahui_iv);
-        editText1 = findViewById(R.id.apply_ed1);
-        editText2 = findViewById(R.id.apply_ed2);
-        editText3 = findViewById(R.id.apply_ed3);
-        editText4 = findViewById(R.id.apply_ed4);
+        name_ed = findViewById(R.id.apply_ed1);
+        units_ed = findViewById(R.id.apply_ed2);
+        email_ed = findViewById(R.id.apply_ed3);
+        phonenumber_ed = findViewById(R.id.apply_ed4);
         button = findViewById(R.id.apply_button);
 
         // Only the return image and the button get this listener, so onClick sees no other ids.
@@ -66,10 +66,10 @@ public class ApplyActivity extends Activity implements View.OnClickListener{
 
             case R.id.apply_button:
                 // Fields are re-read into members on every click, replacing the previous values.
-                name = editText1.getText().toString();
-                units = editText2.getText().toString();
-                email = editText3.getText().toString();
-                phonenumber = editText4.getText().toString();
+                name = name_ed.getText().toString();
+                units = units_ed.getText().toString();
+                email = email_ed.getText().toString();
+                phonenumber = phonenumber_ed.getText().toString();
                 // All four must be non-empty. A field holding only spaces is not empty to
                 // TextUtils.isEmpty, so it passes.
                 if (!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(units)&&!TextUtils.isEmpty(email)&&!TextUtils.isEmpty(phonenumber)){

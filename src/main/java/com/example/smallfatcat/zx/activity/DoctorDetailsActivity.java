@@ -22,8 +22,8 @@ public class DoctorDetailsActivity extends BaseActivity implements View.OnClickL
 
     private void initView() {
         // The return image is the only view given this listener, so onClick handles just its id.
-        ImageView imageView1=findViewById(R.id.zx_details_return_iv);
-        imageView1.setOnClickListener(this);
+        ImageView return_iv=findViewById(R.id.zx_details_return_iv);
+        return_iv.setOnClickListener(this);
     }
 
     private void initData() {

@@ -19,32 +19,32 @@ import com.example.smallfatcat.zx.util.SpacesItemDecoration;
  * IssueActivity.
  */
 public class OnlineActivity extends BaseActivity implements View.OnClickListener {
-    private RecyclerView recyclerView1,recyclerView2;
+    private RecyclerView doctorRecyclerView,postBarRecyclerView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online);
         initView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(OnlineActivity.this,RecyclerView.VERTICAL,false);
-        recyclerView1.setLayoutManager(layoutManager);
+        doctorRecyclerView.setLayoutManager(layoutManager);
         DoctorListAdapter adapter = new DoctorListAdapter(OnlineActivity.this);
-        recyclerView1.setAdapter(adapter);
+        doctorRecyclerView.setAdapter(adapter);
         // Each RecyclerView needs its own LinearLayoutManager, because one manager cannot be
         // attached to two views at once.
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(OnlineActivity.this,RecyclerView.VERTICAL,false);
-        recyclerView2.setLayoutManager(layoutManager1);
+        LinearLayoutManager postBarLayoutManager = new LinearLayoutManager(OnlineActivity.this,RecyclerView.VERTICAL,false);
+        postBarRecyclerView.setLayoutManager(postBarLayoutManager);
         PostBarAdapter postBarAdapter = new PostBarAdapter();
-        recyclerView2.setAdapter(postBarAdapter);
+        postBarRecyclerView.setAdapter(postBarAdapter);
         // Only the post list gets SpacesItemDecoration(30); the doctor list is laid out without
         // extra spacing.
-        recyclerView2.addItemDecoration(new SpacesItemDecoration(30));
+        postBarRecyclerView.addItemDecoration(new SpacesItemDecoration(30));
     }
 
     private void initView() {
         Button button = findViewById(R.id.issue_but);
         ImageView imageView = findViewById(R.id.zx_details_return_iv);
-        recyclerView1 = findViewById(R.id.online_recy);
-        recyclerView2 = findViewById(R.id.online_postbar_recy);
+        doctorRecyclerView = findViewById(R.id.online_recy);
+        postBarRecyclerView = findViewById(R.id.online_postbar_recy);
         button.setOnClickListener(this);
         imageView.setOnClickListener(this);
     }

@@ -52,9 +52,9 @@ public class GaiShu_Fragment extends Fragment {
 
 
 
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         //设置布局管理器
-        mRecy.setLayoutManager(staggeredGridLayoutManager);
+        mRecy.setLayoutManager(layoutManager);
         //设置适配器
         Recycler_variety_Adapter adapter = new Recycler_variety_Adapter(mData);
         mRecy.setAdapter(adapter);

@@ -80,13 +80,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private TextView zkqb01_tv;
     private TextView ckqb02_tv;
 
-    private RecyclerView recyclerView;
-    private RecyclerView recyclerView2;
+    private RecyclerView cardRecyclerView;
+    private RecyclerView newsRecyclerView;
     private CardAdapter adapter;
-    private LinearLayout linearLayout01;
-    private LinearLayout linearLayout02;
-    private LinearLayout linearLayout03;
-    private LinearLayout linearLayout04;
+    private LinearLayout dazhongjiangtang_lin;
+    private LinearLayout xszx_lin;
+    private LinearLayout xueshujiaoliu_lin;
+    private LinearLayout xueyuanzhijia_lin;
     private View baoming_view;
     private FrameLayout frameLayout;
     private ScrollView scrollView;
@@ -102,14 +102,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.homefragment_layout,container,false);
 
-        // Must run before SetBanner and initData, because it finds banner, creates images and
+        // Must run before setBanner and initData, because it finds banner, creates images and
         // binds the views they use.
         initView();
 
 
-        SetBanner();
+        setBanner();
 
-        linearLayout01.setOnClickListener(new View.OnClickListener() {
+        dazhongjiangtang_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进入公开课堂页面
@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
             }
         });
-        linearLayout02.setOnClickListener(new View.OnClickListener() {
+        xszx_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进入学术直播
@@ -126,14 +126,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
         // Switches the host's tab instead of starting an activity.
-        linearLayout03.setOnClickListener(new View.OnClickListener() {
+        xueshujiaoliu_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进入学术交流
         MainActivity.selectTab(1);
             }
         });
-        linearLayout04.setOnClickListener(new View.OnClickListener() {
+        xueyuanzhijia_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //进入学员之家
@@ -163,8 +163,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         adapter = new CardAdapter(getActivity());
-        recyclerView.setLayoutManager(manager);
-        recyclerView.setAdapter(adapter);
+        cardRecyclerView.setLayoutManager(manager);
+        cardRecyclerView.setAdapter(adapter);
         scrollView.smoothScrollTo(0,20);
 
         // After the card adapter exists: the video answer hands its rows to it.
@@ -256,7 +256,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
 //轮播图方法
-    private void SetBanner() {
+    private void setBanner() {
 
         // The banner shows these two images in this order.
         images.add(R.mipmap.banner_1);
@@ -281,8 +281,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void initView() {
         home_login_tv=view.findViewById(R.id.home_login_tv);
         baoming_view=view.findViewById(R.id.baoming_view);
-        recyclerView2 = view.findViewById(R.id.xwzx_recyview);
-        recyclerView = view.findViewById(R.id.recycle_list);
+        newsRecyclerView = view.findViewById(R.id.xwzx_recyview);
+        cardRecyclerView = view.findViewById(R.id.recycle_list);
         xinWenFragment = new XinWenFragment();
         wenZhangFragment = new WenZhangFragment();
         fragmentManager = getFragmentManager();
@@ -290,13 +290,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         zkqb01_tv = view.findViewById(R.id.chakanquanbu01_tv);
         zywz_tv = view.findViewById(R.id.zhuanyewenzhang_tv);
         xwzx_tv = view.findViewById(R.id.xinwenzixun_tv);
-        linearLayout01=view.findViewById(R.id.dazhongjiangtang_lin);
-        linearLayout02=view.findViewById(R.id.xszx_lin);
-        linearLayout03=view.findViewById(R.id.xueshujiaoliu_lin);
-        linearLayout04=view.findViewById(R.id.xueyuanzhijia_lin);
+        dazhongjiangtang_lin=view.findViewById(R.id.dazhongjiangtang_lin);
+        xszx_lin=view.findViewById(R.id.xszx_lin);
+        xueshujiaoliu_lin=view.findViewById(R.id.xueshujiaoliu_lin);
+        xueyuanzhijia_lin=view.findViewById(R.id.xueyuanzhijia_lin);
         scrollView=view.findViewById(R.id.scrollview);
         banner = view.findViewById(R.id.home_banner);
-        // Must exist before SetBanner adds images to it.
+        // Must exist before setBanner adds images to it.
         images = new ArrayList<>();
 
         //在form布局信息第一次打开的时候弹出软件使用协议（私有化协议）
@@ -420,12 +420,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 };
                 //设置布局管理器
-                recyclerView2.setLayoutManager(linearLayoutManager);
+                newsRecyclerView.setLayoutManager(linearLayoutManager);
                 // 设置适配器
 
                 XinWenAdapter xinWenAdapter = new XinWenAdapter(getActivity(),list);
                 // A new adapter is built for every response, so no row data carries over.
-                recyclerView2.setAdapter(xinWenAdapter);
+                newsRecyclerView.setAdapter(xinWenAdapter);
                 // 监听
                 xinWenAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override

@@ -35,7 +35,7 @@ class ModifyPWDActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_modify_pwd)
-        initVivew()
+        initView()
         initData()
     }
 
@@ -46,7 +46,7 @@ class ModifyPWDActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private fun initVivew() {
+    private fun initView() {
         findViewById<TextView>(R.id.tv_title_name).text = "修改密码"
         findViewById<ImageView>(R.id.iv_title_return).setOnClickListener(this)
         findViewById<Button>(R.id.modify_btn_modify).setOnClickListener(this)

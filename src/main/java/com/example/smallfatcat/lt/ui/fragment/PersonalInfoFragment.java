@@ -40,7 +40,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        inidData();
+        initData();
     }
 
     private void initView() {
@@ -68,7 +68,7 @@ public class PersonalInfoFragment extends Fragment implements View.OnClickListen
     }
 
 
-    private void inidData() {
+    private void initData() {
 
     }
 
